@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's BlockPos: a block position.
+package net.minecraft.util.math;
+
+public class BlockPos {
+    public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
+    private final int x, y, z;
+
+    public BlockPos(double x, double y, double z) {
+        this.x = (int) Math.floor(x);
+        this.y = (int) Math.floor(y);
+        this.z = (int) Math.floor(z);
+    }
+
+    public int func_177958_n() {
+        return x;
+    }
+
+    public int func_177956_o() {
+        return y;
+    }
+
+    public int func_177952_p() {
+        return z;
+    }
+}
