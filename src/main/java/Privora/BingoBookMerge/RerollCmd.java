@@ -169,13 +169,13 @@ public class RerollCmd extends CommandBase
                                 // emptied. Copies owned by others stay.
                                 if (tags.func_74763_f("OwnerIdKeyMost") == most && tags.func_74763_f("OwnerIdKeyLeast") == least) {
                                     item.func_190920_e(0);
-                                    String stmp = s;
+                                    String stmp = s + "_acquired";
                                     // Jinton's advancement is kekkei_tota_awakened, matching
                                     // initreroll. Other keys append "_acquired", so
                                     // narutomod:bakuton becomes narutomod:bakuton_acquired.
-                                    if (stmp.equals("narutomod:jinton"))
+                                    if (s.equals("narutomod:jinton"))
                                         stmp = "narutomod:kekkei_tota_awakened";
-                                    String id = stmp + "_acquired";
+                                    String id = stmp;
                                     RemoveAdvancement(p, id);
                                 }
                             }
