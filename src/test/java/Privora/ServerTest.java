@@ -11,6 +11,7 @@ import Privora.coremod.ranks.RankProvider;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import net.minecraft.launchwrapper.Launch;
 import net.minecraft.world.GameRules;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 public class ServerTest {
     @Test
     public void loadsTheModAndItsCommands() {
+        assertEquals(7, Launch.classLoader.getTransformers().size());
         assertTrue(Loader.isModLoaded("narutomod") && Loader.isModLoaded("ahznbstweaks"));
         assertNotNull(RankProvider.RANK_CAP);
         assertEquals(new HashSet<>(Arrays.asList("rank", "setmyrank", "BindDojutsu", "chakracolour", "Reroll")), Start.server.commands.keySet());
