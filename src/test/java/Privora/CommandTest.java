@@ -11,7 +11,6 @@ import java.awt.Color;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagLong;
 import net.narutomod.item.ItemSharingan;
 import net.narutomod.procedure.ProcedureKGDistribution;
 import net.narutomod.procedure.ProcedureUtils;
@@ -65,10 +64,7 @@ public class CommandTest {
         // Jinton's advancement is kekkei_tota_awakened; a reroll may hand it out again, so three rounds.
         for (int round = 0; round < 3; round++) {
             ProcedureUtils.grantAdvancement(neji, "narutomod:kekkei_tota_awakened", true);
-            ItemStack jinton = new ItemStack(ProcedureKGDistribution.KEKKEI_GENKAI.get("narutomod:kekkei_tota_awakened"), 1);
-            jinton.func_77983_a("OwnerIdKeyMost", new NBTTagLong(neji.func_110124_au().getMostSignificantBits()));
-            jinton.func_77983_a("OwnerIdKeyLeast", new NBTTagLong(neji.func_110124_au().getLeastSignificantBits()));
-            neji.field_71071_by.addItemStackToInventory(jinton);
+            neji.field_71071_by.addItemStackToInventory(Start.owned(new ItemStack(ProcedureKGDistribution.KEKKEI_GENKAI.get("narutomod:kekkei_tota_awakened"), 1), neji, "OwnerIdKey"));
             Start.console("/Reroll Neji");
             assertEquals(1, held(neji));
             assertEquals(1, items(neji));

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import Privora.coremod.AHZNBSTweaksConfig;
 import Privora.coremod.ranks.RankProvider;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -16,6 +20,7 @@ import net.minecraft.world.GameRules;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 import net.minecraftforge.fml.common.Loader;
 import net.narutomod.procedure.ProcedureUtils;
 
@@ -33,8 +38,15 @@ public class ServerTest {
     }
 
     @Test
-    public void configFileAppliesAtPreInit() {
+    public void configAppliesAtPreInitAndWhenTheHostSaysItChanged() throws IOException {
         assertEquals(5, AHZNBSTweaksConfig.MC_XP_REQ);
+        File file = new File(Loader.configDir, "AHZNB`S TWEAKS CONFIG.cfg");
+        Files.write(file.toPath(), "general {\n    I:MC_XP_REQ=5\n    D:WOLF_MS_XP=1234.0\n}\n".getBytes(StandardCharsets.UTF_8));
+        MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent("narutomod"));
+        assertEquals(1000, AHZNBSTweaksConfig.WOLF_MS_XP, 0);
+        MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent("ahznbstweaks"));
+        assertEquals(1234, AHZNBSTweaksConfig.WOLF_MS_XP, 0);
+        AHZNBSTweaksConfig.WOLF_MS_XP = 1000;
     }
 
     @Test

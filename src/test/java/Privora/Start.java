@@ -6,10 +6,14 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.nbt.NBTTagLong;
 import net.minecraft.server.MinecraftServer;
+import net.narutomod.PlayerTracker;
 
 import org.junit.runners.BlockJUnit4ClassRunner;
 
@@ -58,5 +62,19 @@ public class Start extends BlockJUnit4ClassRunner {
 
     public static EntityPlayerMP player(String name) {
         return server.func_184103_al().func_152612_a(name);
+    }
+
+    /** A player that logs in (permission level 1) with this much battle XP. */
+    public static EntityPlayerMP ninja(String name, double battleXp) {
+        console("login " + name + " 1");
+        PlayerTracker.addBattleXp(player(name), battleXp, false);
+        return player(name);
+    }
+
+    /** Marks the stack as the player's, as narutomod does: player_id for eyes, OwnerIdKey for jutsu. */
+    public static ItemStack owned(ItemStack stack, EntityPlayer player, String key) {
+        stack.func_77983_a(key + "Most", new NBTTagLong(player.func_110124_au().getMostSignificantBits()));
+        stack.func_77983_a(key + "Least", new NBTTagLong(player.func_110124_au().getLeastSignificantBits()));
+        return stack;
     }
 }

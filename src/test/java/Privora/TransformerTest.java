@@ -37,17 +37,10 @@ import org.junit.runner.RunWith;
 
 @RunWith(Start.class)
 public class TransformerTest {
-    private static EntityPlayerMP ninja(String name, double battleXp) {
-        Start.console("login " + name + " 1");
-        EntityPlayerMP player = Start.player(name);
-        PlayerTracker.addBattleXp(player, battleXp, false);
-        return player;
-    }
-
     @Test
     public void battleXpCeilingIsMaxNxp() {
         AHZNBSTweaksConfig.maxNxp = 500;
-        EntityPlayerMP player = ninja("Gai", 1000);
+        EntityPlayerMP player = Start.ninja("Gai", 1000);
         AHZNBSTweaksConfig.maxNxp = 200000;
         assertEquals(500, PlayerTracker.getBattleXp(player), 0);
     }
@@ -60,7 +53,7 @@ public class TransformerTest {
 
     @Test
     public void chakraOpensAtMcXpReqLevels() {
-        EntityPlayerMP player = ninja("Obito", 100);
+        EntityPlayerMP player = Start.ninja("Obito", 100);
         player.field_71068_ca = 7;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         assertTrue(player.getEntityData().func_74767_n("chakraOpened"));
@@ -68,7 +61,7 @@ public class TransformerTest {
 
     @Test
     public void sharinganDodgesAtSharinganDodgeRate() {
-        EntityPlayerMP player = ninja("Shisui", 100);
+        EntityPlayerMP player = Start.ninja("Shisui", 100);
         player.field_71071_by.field_70460_b.set(3, new ItemStack(ItemSharingan.helmet, 1));
         AHZNBSTweaksConfig.sharinganDodgeRate = 1;
         assertTrue(MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(player, new DamageSource("mob", null))));
@@ -79,7 +72,7 @@ public class TransformerTest {
 
     @Test
     public void mangekyoAwakensAtMSReq() {
-        EntityPlayerMP player = ninja("Izuna", 100);
+        EntityPlayerMP player = Start.ninja("Izuna", 100);
         AHZNBSTweaksConfig.MSReq = 50;
         ProcedureSharinganHelmetTickEvent.executeProcedure(Collections.singletonMap("entity", player));
         AHZNBSTweaksConfig.MSReq = 1000;

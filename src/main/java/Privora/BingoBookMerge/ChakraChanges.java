@@ -48,7 +48,7 @@ public class ChakraChanges
                 Chakra.pathway(player).consume(AHZNBSTweaksConfig.RESPAWN_AMOUNT * -1);
                 // Players above 300 battle XP have 10 of the restored chakra taken back.
                 if (player.getEntityData().func_74769_h(NarutomodModVariables.BATTLEXP) > 300)
-                    Chakra.pathway(player).consume(10);
+                    Chakra.pathway(player).consume(10d);
             }
         }
     }
