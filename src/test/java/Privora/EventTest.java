@@ -45,7 +45,7 @@ public class EventTest {
     }
 
     @Test
-    public void rankIsKeptThroughDeathOnly() {
+    public void rankIsKeptThroughDeathAndTheReturnFromTheEnd() {
         Start.console("login Asuma", "/rank add Asuma Jonin");
         EntityPlayerMP old = Start.player("Asuma");
         rank(old).setReceivedStarterRank(true);
@@ -56,7 +56,8 @@ public class EventTest {
         assertTrue(rank(respawned).hasReceivedStarterRank());
         EntityPlayerMP fromTheEnd = new EntityPlayerMP(old.field_70170_p, "Asuma", 0, old.func_192039_O());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fromTheEnd, old, false));
-        assertEquals("", rank(fromTheEnd).getRank());
+        assertEquals("Jonin", rank(fromTheEnd).getRank());
+        assertTrue(rank(fromTheEnd).hasReceivedStarterRank());
     }
 
     @Test

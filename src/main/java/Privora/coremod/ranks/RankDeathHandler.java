@@ -5,14 +5,11 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
- * Carries rank state over to the respawned player.
+ * Carries rank state over to the new player entity, after death or on the return from the End.
  */
 public class RankDeathHandler {
     @SubscribeEvent
     public static void onPlayerDeathClone(PlayerEvent.Clone event) {
-        // Only deaths are handled here. Other clone events are left alone.
-        if (!event.isWasDeath()) return;
-
         EntityPlayer oldPlayer = event.getOriginal();
         EntityPlayer newPlayer = event.getEntityPlayer();
 
