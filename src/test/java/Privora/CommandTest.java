@@ -61,17 +61,19 @@ public class CommandTest {
         AHZNBSTweaksConfig.WOOD_REROLL = true;
         Start.console("login Neji");
         EntityPlayerMP neji = Start.player("Neji");
+        // A kekkei genkai item with no tag has no owner, so it stays.
+        neji.field_71071_by.addItemStackToInventory(new ItemStack(ProcedureKGDistribution.KEKKEI_GENKAI.get("narutomod:kekkei_tota_awakened"), 1));
         // Jinton's advancement is kekkei_tota_awakened; a reroll may hand it out again, so three rounds.
         for (int round = 0; round < 3; round++) {
             ProcedureUtils.grantAdvancement(neji, "narutomod:kekkei_tota_awakened", true);
             neji.field_71071_by.addItemStackToInventory(Start.owned(new ItemStack(ProcedureKGDistribution.KEKKEI_GENKAI.get("narutomod:kekkei_tota_awakened"), 1), neji, "OwnerIdKey"));
             Start.console("/Reroll Neji");
             assertEquals(1, held(neji));
-            assertEquals(1, items(neji));
+            assertEquals(2, items(neji));
         }
         Start.console("/Reroll Neji true");
         AHZNBSTweaksConfig.WOOD_REROLL = false;
-        assertEquals(2, items(neji));
+        assertEquals(3, items(neji));
     }
 
     @Test

@@ -166,8 +166,8 @@ public class RerollCmd extends CommandBase
                             if (item != null) {
                                 NBTTagCompound tags = item.func_77978_p();
                                 // Only stacks whose owner NBT matches this player's UUID are
-                                // emptied. Copies owned by others stay.
-                                if (tags.func_74763_f("OwnerIdKeyMost") == most && tags.func_74763_f("OwnerIdKeyLeast") == least) {
+                                // emptied. Copies owned by others, or by no one, stay.
+                                if (tags != null && tags.func_74763_f("OwnerIdKeyMost") == most && tags.func_74763_f("OwnerIdKeyLeast") == least) {
                                     item.func_190920_e(0);
                                     String stmp = s + "_acquired";
                                     // Jinton's advancement is kekkei_tota_awakened, matching
