@@ -93,7 +93,7 @@ public class CommandTest {
         String out = Start.console("/nope", "/chakracolour Red", "as Sai /chakracolour", "as Sai /chakracolour Purple", "as Sai /chakracolour Special",
                 "/BindDojutsu", "/BindDojutsu Nobody", "/BindDojutsu Sai", "/Reroll", "/Reroll Nobody");
         for (String expected : new String[]{"[Server] Unknown command", "[Server] Command can only be used by a player", "[Sai] Missing Colour",
-                "[Sai] An unknown error occurred while attempting to perform this command", "[Sai] No special colour found for player with name Sai",
+                "[Sai] Unknown Colour Purple", "[Sai] No special colour found for player with name Sai",
                 "[Server] No Player found\n[Server] No Player found\n[Server] No valid eyes found", "[Server] No valid player\n[Server] No valid player"}) {
             assertTrue(expected, out.contains(expected));
         }

@@ -17,7 +17,7 @@ public class Item {
         return registryName;
     }
 
-    public String getItemStackDisplayName() {
+    public String func_77653_i(ItemStack stack) {
         return name;
     }
 

@@ -48,7 +48,7 @@ public class ItemStack {
 
     public String func_82833_r() {
         if (tag != null && tag.func_74764_b("display")) return tag.getCompoundTag("display").func_74779_i("Name");
-        return item.getItemStackDisplayName();
+        return item.func_77653_i(this);
     }
 
     public boolean func_77969_a(ItemStack other) {

@@ -103,7 +103,7 @@ public class EyeBindCmd extends CommandBase
             long color = (long) (Math.random()* 888888888 + 111111111);
             helmet.func_77983_a("color", new NBTTagLong(color));
         }
-        helmet.func_151001_c(player.func_70005_c_() + "'s " + helmet.func_82833_r());
+        helmet.func_151001_c(player.func_70005_c_() + "'s " + helmet.func_77973_b().func_77653_i(helmet));
     }
 
 }

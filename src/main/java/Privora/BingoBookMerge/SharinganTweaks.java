@@ -32,12 +32,11 @@ public class SharinganTweaks
         || item.func_77969_a(ItemMangekyoSharinganObito.helmet.func_190903_i()) || item.func_77969_a(ItemMangekyoSharinganEternal.helmet.func_190903_i()))
         {
             List<String> tooltips = event.getToolTip();
-            // The rate is a fraction: 0.25 becomes "25.0", and its first two characters "25" are
-            // shown as the percentage.
-            String chance = String.valueOf(AHZNBSTweaksConfig.sharinganDodgeRate * 100);
+            // The rate is a fraction: 0.25 is shown as the percentage "25".
+            String chance = String.valueOf(Math.round(AHZNBSTweaksConfig.sharinganDodgeRate * 100));
             // Replaces the tooltip's second line, the first one under the item name. The list must
             // hold at least two lines.
-            tooltips.set(1, TextFormatting.DARK_GRAY + I18n.func_74838_a(chance.substring(0, 2) +"% chance to evade attacks") + TextFormatting.WHITE);
+            tooltips.set(1, TextFormatting.DARK_GRAY + I18n.func_74838_a(chance +"% chance to evade attacks") + TextFormatting.WHITE);
         }
     }
 }

@@ -20,7 +20,7 @@ public class UTILS {
                 return events.NONE;
             case "31, 10":
                 return events.HALLOWEEN;
-            case "31, 12":
+            case "25, 12":
                 return events.CHRISTMAS;
             case "1, 4":
                 return events.APRIL_FOOLS;

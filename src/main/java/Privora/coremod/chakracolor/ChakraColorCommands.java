@@ -73,7 +73,13 @@ public class ChakraColorCommands extends CommandBase {
             EntityPlayer player = (EntityPlayer) sender.func_174793_f();
             System.out.println(Arrays.toString(args));
             // valueOf needs the exact constant name, case included, such as Light_gray.
-            int c = ColourChoices.valueOf(args[0]).hash;
+            int c;
+            try {
+                c = ColourChoices.valueOf(args[0]).hash;
+            } catch (IllegalArgumentException e) {
+                sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Unknown Colour " + args[0]));
+                return;
+            }
             ChakraColorManager.ChangeChakraColour(player,c);
         } else {
             sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Too many command arguments"));

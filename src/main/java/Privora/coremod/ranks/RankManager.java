@@ -30,16 +30,16 @@ public class RankManager {
             worldRanksFile = new File(world.func_72860_G().func_75765_b(), "BattleProgression/ranks.json");
 
             if (worldRanksFile.exists()) {
-                Reader reader = new FileReader(worldRanksFile);
-                Type type = new TypeToken<Map<String, Integer>>() {}.getType();
-                Map<String, Integer> loadedRanks = gson.fromJson(reader, type);
-                // A null parse result, such as from an empty file, keeps the table already in
-                // memory.
-                if (loadedRanks != null) {
-                    ranks.clear();
-                    ranks.putAll(loadedRanks);
+                try (Reader reader = new FileReader(worldRanksFile)) {
+                    Type type = new TypeToken<Map<String, Integer>>() {}.getType();
+                    Map<String, Integer> loadedRanks = gson.fromJson(reader, type);
+                    // A null parse result, such as from an empty file, keeps the table already in
+                    // memory.
+                    if (loadedRanks != null) {
+                        ranks.clear();
+                        ranks.putAll(loadedRanks);
+                    }
                 }
-                reader.close();
             } else {
                 // Default ranks if none exist
                 ranks.clear();
