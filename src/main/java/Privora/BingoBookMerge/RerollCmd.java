@@ -2,7 +2,6 @@ package Privora.BingoBookMerge;
 
 import Privora.coremod.AHZNBSTweaksConfig;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -51,7 +50,7 @@ public class RerollCmd extends CommandBase
      * Shared by every call and rebuilt by initreroll before each reroll. Keys are registry names;
      * values say whether the player holds the matching advancement.
      */
-    static Map<String, Boolean> test = new HashMap<>();
+    static Map<String, Boolean> achieved = new HashMap<>();
 
     @Override
     public String func_71517_b()
@@ -74,8 +73,6 @@ public class RerollCmd extends CommandBase
     @Override
     public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos)
     {
-        List<String> test = new ArrayList<>();
-
         if (args.length == 1)
              return func_71530_a(args, server.func_71213_z());
         else if (args.length == 2)
@@ -119,36 +116,36 @@ public class RerollCmd extends CommandBase
             initreroll(p);
             World world = player.field_70170_p;
             if (!keepold) {
-                // Unboxing test.get is only defined for keys that initreroll always puts. A new
+                // Unboxing achieved.get is only defined for keys that initreroll always puts. A new
                 // key used here must be added there too.
-                if (test.get(("narutomod:byakuganopened")) && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemByakugan.helmet)) {
+                if (achieved.get("narutomod:byakuganopened") && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemByakugan.helmet)) {
                     // A count of 0 leaves an empty stack, which the inventory then treats as an
                     // empty slot.
                     ProcedureUtils.getOwnerMatchingItemstack(player, ItemByakugan.helmet).func_190920_e(0);
                     RemoveAdvancement(p, "narutomod:byakuganopened");
                 }
-                if (test.get(("narutomod:tenseigan_achieved")) && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemTenseigan.helmet)) {
+                if (achieved.get("narutomod:tenseigan_achieved") && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemTenseigan.helmet)) {
                     ProcedureUtils.getOwnerMatchingItemstack(player, ItemTenseigan.helmet).func_190920_e(0);
                     RemoveAdvancement(p, "narutomod:tenseigan_achieved");
                     // Losing the Tenseigan also revokes its activation advancement.
                     RemoveAdvancement(p, "narutomod:tensei_byakugan_activated");
                 }
-                if (test.get("narutomod:sharinganopened") && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemSharingan.helmet)) {
+                if (achieved.get("narutomod:sharinganopened") && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemSharingan.helmet)) {
                     ProcedureUtils.getOwnerMatchingItemstack(player, ItemSharingan.helmet).func_190920_e(0);
                     RemoveAdvancement(p, "narutomod:sharinganopened");
                 }
                 // Either Mangekyo variant is enough to reset the Mangekyo advancement.
-                if (test.get("narutomod:mangekyosharinganopened") && (ProcedureUtils.hasOwnerMatchingItemstack(player, ItemMangekyoSharingan.helmet) || ProcedureUtils.hasOwnerMatchingItemstack(player, ItemMangekyoSharinganObito.helmet))) {
+                if (achieved.get("narutomod:mangekyosharinganopened") && (ProcedureUtils.hasOwnerMatchingItemstack(player, ItemMangekyoSharingan.helmet) || ProcedureUtils.hasOwnerMatchingItemstack(player, ItemMangekyoSharinganObito.helmet))) {
                     ProcedureUtils.getOwnerMatchingItemstack(player, ItemMangekyoSharinganObito.helmet).func_190920_e(0);
                     ProcedureUtils.getOwnerMatchingItemstack(player, ItemMangekyoSharingan.helmet).func_190920_e(0);
                     RemoveAdvancement(p, "narutomod:mangekyosharinganopened");
                 }
-                if (test.get("narutomod:eternalmangekyoachieved") && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemMangekyoSharinganEternal.helmet))
+                if (achieved.get("narutomod:eternalmangekyoachieved") && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemMangekyoSharinganEternal.helmet))
                 {
                     ProcedureUtils.getOwnerMatchingItemstack(player, ItemMangekyoSharinganEternal.helmet).func_190918_g(1);
                     RemoveAdvancement(p, "narutomod:eternalmangekyoachieved");
                 }
-                if (test.get("narutomod:rinneganawakened") && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemRinnegan.helmet)) {
+                if (achieved.get("narutomod:rinneganawakened") && ProcedureUtils.hasOwnerMatchingItemstack(player, ItemRinnegan.helmet)) {
                     ProcedureUtils.getOwnerMatchingItemstack(player, ItemRinnegan.helmet).func_190920_e(0);
                     RemoveAdvancement(p, "narutomod:rinneganawakened");
                     // Losing the Rinnegan also revokes the Rinne Sharingan activation.
@@ -156,8 +153,8 @@ public class RerollCmd extends CommandBase
                 }
                 // Generic pass over every key the player holds, looking up the key as an item
                 // registry name.
-                for (String s : test.keySet()) {
-                    if (test.get(s)) {
+                for (String s : achieved.keySet()) {
+                    if (achieved.get(s)) {
                         Item it = ForgeRegistries.ITEMS.getValue(new ResourceLocation(s));
                         long most = player.func_110124_au().getMostSignificantBits();
                         long least = player.func_110124_au().getLeastSignificantBits();
@@ -169,14 +166,13 @@ public class RerollCmd extends CommandBase
                                 // emptied. Copies owned by others, or by no one, stay.
                                 if (tags != null && tags.func_74763_f("OwnerIdKeyMost") == most && tags.func_74763_f("OwnerIdKeyLeast") == least) {
                                     item.func_190920_e(0);
-                                    String stmp = s + "_acquired";
+                                    String advancement = s + "_acquired";
                                     // Jinton's advancement is kekkei_tota_awakened, matching
                                     // initreroll. Other keys append "_acquired", so
                                     // narutomod:bakuton becomes narutomod:bakuton_acquired.
                                     if (s.equals("narutomod:jinton"))
-                                        stmp = "narutomod:kekkei_tota_awakened";
-                                    String id = stmp;
-                                    RemoveAdvancement(p, id);
+                                        advancement = "narutomod:kekkei_tota_awakened";
+                                    RemoveAdvancement(p, advancement);
                                 }
                             }
 
@@ -203,28 +199,28 @@ public class RerollCmd extends CommandBase
     {
         // Each key maps to the advancement that marks it, mostly "<name>_acquired". Exceptions are
         // the eye keys, which are their own advancement ids, and jinton.
-        test.put("narutomod:bakuton", ProcedureUtils.advancementAchieved(player, "narutomod:bakuton_acquired"));
-        test.put("narutomod:rinneganawakened", ProcedureUtils.advancementAchieved(player, "narutomod:rinneganawakened"));
-        test.put("narutomod:rinnesharinganactivated", ProcedureUtils.advancementAchieved(player, "narutomod:rinnesharinganactivated"));
-        test.put("narutomod:tensei_byakugan_activated", ProcedureUtils.advancementAchieved(player, "narutomod:tensei_byakugan_activated"));
-        test.put("narutomod:tenseigan_achieved", ProcedureUtils.advancementAchieved(player, "narutomod:tenseigan_achieved"));
-        test.put("narutomod:sharinganopened", ProcedureUtils.advancementAchieved(player, "narutomod:sharinganopened"));
-        test.put("narutomod:byakuganopened", ProcedureUtils.advancementAchieved(player, "narutomod:byakuganopened"));
-        test.put("narutomod:futton", ProcedureUtils.advancementAchieved(player, "narutomod:futton_acquired"));
-        test.put("narutomod:hyoton", ProcedureUtils.advancementAchieved(player, "narutomod:hyoton_acquired"));
-        test.put("narutomod:jiton", ProcedureUtils.advancementAchieved(player, "narutomod:jiton_acquired"));
-        test.put("narutomod:jinton", ProcedureUtils.advancementAchieved(player, "narutomod:kekkei_tota_awakened"));
-        test.put("narutomod:ranton", ProcedureUtils.advancementAchieved(player, "narutomod:ranton_acquired"));
-        test.put("narutomod:shakuton", ProcedureUtils.advancementAchieved(player, "narutomod:shakuton_acquired"));
-        test.put("narutomod:shikotsumyaku", ProcedureUtils.advancementAchieved(player, "narutomod:shikotsumyaku_acquired"));
-        test.put("narutomod:yooton", ProcedureUtils.advancementAchieved(player, "narutomod:yooton_acquired"));
-        test.put("narutomod:eternalmangekyoachieved", ProcedureUtils.advancementAchieved(player, "narutomod:eternalmangekyoachieved"));
-        test.put("narutomod:mangekyosharinganopened", ProcedureUtils.advancementAchieved(player, "narutomod:mangekyosharinganopened"));
+        achieved.put("narutomod:bakuton", ProcedureUtils.advancementAchieved(player, "narutomod:bakuton_acquired"));
+        achieved.put("narutomod:rinneganawakened", ProcedureUtils.advancementAchieved(player, "narutomod:rinneganawakened"));
+        achieved.put("narutomod:rinnesharinganactivated", ProcedureUtils.advancementAchieved(player, "narutomod:rinnesharinganactivated"));
+        achieved.put("narutomod:tensei_byakugan_activated", ProcedureUtils.advancementAchieved(player, "narutomod:tensei_byakugan_activated"));
+        achieved.put("narutomod:tenseigan_achieved", ProcedureUtils.advancementAchieved(player, "narutomod:tenseigan_achieved"));
+        achieved.put("narutomod:sharinganopened", ProcedureUtils.advancementAchieved(player, "narutomod:sharinganopened"));
+        achieved.put("narutomod:byakuganopened", ProcedureUtils.advancementAchieved(player, "narutomod:byakuganopened"));
+        achieved.put("narutomod:futton", ProcedureUtils.advancementAchieved(player, "narutomod:futton_acquired"));
+        achieved.put("narutomod:hyoton", ProcedureUtils.advancementAchieved(player, "narutomod:hyoton_acquired"));
+        achieved.put("narutomod:jiton", ProcedureUtils.advancementAchieved(player, "narutomod:jiton_acquired"));
+        achieved.put("narutomod:jinton", ProcedureUtils.advancementAchieved(player, "narutomod:kekkei_tota_awakened"));
+        achieved.put("narutomod:ranton", ProcedureUtils.advancementAchieved(player, "narutomod:ranton_acquired"));
+        achieved.put("narutomod:shakuton", ProcedureUtils.advancementAchieved(player, "narutomod:shakuton_acquired"));
+        achieved.put("narutomod:shikotsumyaku", ProcedureUtils.advancementAchieved(player, "narutomod:shikotsumyaku_acquired"));
+        achieved.put("narutomod:yooton", ProcedureUtils.advancementAchieved(player, "narutomod:yooton_acquired"));
+        achieved.put("narutomod:eternalmangekyoachieved", ProcedureUtils.advancementAchieved(player, "narutomod:eternalmangekyoachieved"));
+        achieved.put("narutomod:mangekyosharinganopened", ProcedureUtils.advancementAchieved(player, "narutomod:mangekyosharinganopened"));
         // With WOOD_REROLL off, mokuton is recorded as not held, so its items and advancement
         // survive a reroll.
         if (AHZNBSTweaksConfig.WOOD_REROLL)
-            test.put("narutomod:mokuton", ProcedureUtils.advancementAchieved(player, "narutomod:mokuton_acquired"));
-        else test.put("narutomod:mokuton", false);
+            achieved.put("narutomod:mokuton", ProcedureUtils.advancementAchieved(player, "narutomod:mokuton_acquired"));
+        else achieved.put("narutomod:mokuton", false);
     }
 
     /**
