@@ -74,7 +74,7 @@ public class AHZNBSTweaks
     }
 
     @Mod.EventBusSubscriber
-    public static class tmp
+    public static class AmaterasuGameRule
     {
         @SubscribeEvent
         public static void creategamerule(WorldEvent.Load event)

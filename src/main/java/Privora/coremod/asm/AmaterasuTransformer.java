@@ -10,8 +10,8 @@ import org.objectweb.asm.Opcodes;
 
 /**
  * Makes Amaterasu fire tick by the mod's own gamerule: every "doFireTick" in
- * BlockAmaterasuBlock$BlockCustom becomes "amaterasuticks", which AHZNBSTweaks.tmp creates at
- * world load.
+ * BlockAmaterasuBlock$BlockCustom becomes "amaterasuticks", which AHZNBSTweaks.AmaterasuGameRule
+ * creates at world load.
  */
 public class AmaterasuTransformer implements IClassTransformer {
 
