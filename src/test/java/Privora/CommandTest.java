@@ -23,14 +23,14 @@ public class CommandTest {
     @Test
     public void chakracolourIsStoredSentAndResentAtLogin() {
         Start.console("login Sasuke 1");
-        assertEquals(0xFF00FFFF, ReplacementMethod.c);
+        assertEquals(0xFF00FFFF, ReplacementMethod.colour);
         Start.console("as Sasuke /chakracolour Red");
         assertEquals(Color.RED.getRGB(), Start.player("Sasuke").getEntityData().func_74762_e("ChakraColor"));
-        assertEquals(Color.RED.getRGB(), ReplacementMethod.c);
+        assertEquals(Color.RED.getRGB(), ReplacementMethod.colour);
         Start.console("logout Sasuke", "login ExamplePlayer 1", "as ExamplePlayer /chakracolour Special");
-        assertEquals(-0xFFB8F8, ReplacementMethod.c);
+        assertEquals(-0xFFB8F8, ReplacementMethod.colour);
         Start.console("login Sasuke 1");
-        assertEquals(Color.RED.getRGB(), ReplacementMethod.c);
+        assertEquals(Color.RED.getRGB(), ReplacementMethod.colour);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ChakraDisplayASM implements IClassTransformer {
                         {
                             // The static call pushes one int just like the LDC, so the unchanged
                             // max stack stays valid with flags 0. The colour is fetched on every
-                            // call, so a change to ReplacementMethod.c shows the next time
+                            // call, so a change to ReplacementMethod.colour shows the next time
                             // eventHandler runs.
                             if (cst instanceof Integer && (Integer) cst == 0xFF00FFFF) {
                                 // replace with call to replacement method

@@ -73,14 +73,14 @@ public class ChakraColorCommands extends CommandBase {
             EntityPlayer player = (EntityPlayer) sender.func_174793_f();
             System.out.println(Arrays.toString(args));
             // valueOf needs the exact constant name, case included, such as Light_gray.
-            int c;
+            int colour;
             try {
-                c = ColourChoices.valueOf(args[0]).hash;
+                colour = ColourChoices.valueOf(args[0]).colour;
             } catch (IllegalArgumentException e) {
                 sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Unknown Colour " + args[0]));
                 return;
             }
-            ChakraColorManager.ChangeChakraColour(player,c);
+            ChakraColorManager.ChangeChakraColour(player,colour);
         } else {
             sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Too many command arguments"));
         }
@@ -94,13 +94,13 @@ public class ChakraColorCommands extends CommandBase {
          */
         Red(Color.RED),Blue(Color.BLUE),Yellow(Color.yellow),Light_gray(Color.lightGray),Default(0xFF00FFFF),Green(Color.green),Dark_gray(Color.darkGray),Pink(Color.pink),Orange(Color.orange),White(Color.white),Special(0);
 
-        private int hash;
+        private int colour;
 
         ColourChoices(Color c){
-            hash = c.hashCode();
+            colour = c.hashCode();
         }
         ColourChoices(int c){
-            hash = c;
+            colour = c;
         }
     }
 

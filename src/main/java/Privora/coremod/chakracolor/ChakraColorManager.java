@@ -40,22 +40,22 @@ public class ChakraColorManager {
         AHZNBSTweaks.INSTANCE.sendTo(new S2CColour(playerdata.func_74762_e("ChakraColor")), (EntityPlayerMP) player);
     }
 
-    public static void ChangeChakraColour(EntityPlayer player,int hash){
+    public static void ChangeChakraColour(EntityPlayer player,int colour){
         NBTTagCompound playerdata = player.getEntityData();
         // 0 means Special. Players without an entry get an error, and their colour stays as it
         // was.
-        if (hash == 0 && !special.containsKey(player.func_70005_c_())){
+        if (colour == 0 && !special.containsKey(player.func_70005_c_())){
             player.func_145747_a(new TextComponentString(TextFormatting.RED + "No special colour found for player with name " + player.func_70005_c_()));
             player.func_145747_a(new TextComponentString(TextFormatting.RED + "Contact Marlow if you think this is a mistake"));
         }
-        else if (hash == 0 && special.containsKey(player.func_70005_c_())){
+        else if (colour == 0 && special.containsKey(player.func_70005_c_())){
             int nc = special.get(player.func_70005_c_());
             playerdata.func_74768_a("ChakraColor",nc);
             AHZNBSTweaks.INSTANCE.sendTo(new S2CColour(nc), (EntityPlayerMP) player);
         }
         else {
-            playerdata.func_74768_a("ChakraColor",hash);
-            AHZNBSTweaks.INSTANCE.sendTo(new S2CColour(hash), (EntityPlayerMP) player);
+            playerdata.func_74768_a("ChakraColor",colour);
+            AHZNBSTweaks.INSTANCE.sendTo(new S2CColour(colour), (EntityPlayerMP) player);
         }
     }
 }

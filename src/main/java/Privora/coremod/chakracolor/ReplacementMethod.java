@@ -8,8 +8,8 @@ public class ReplacementMethod{
     /**
      * Starts as the same default the patched literal held.
      */
-    public static int c = 0xFF00FFFF;
+    public static int colour = 0xFF00FFFF;
     public static int getcolour(){
-        return c;
+        return colour;
     }
 }

@@ -10,7 +10,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 /**
  * Server-to-client message carrying one colour int. The handler copies it into
- * ReplacementMethod.c.
+ * ReplacementMethod.colour.
  */
 public class S2CColour implements IMessage {
     public int colour;
@@ -39,7 +39,7 @@ public class S2CColour implements IMessage {
     public static class ColourHandler implements IMessageHandler<S2CColour, IMessage> {
         @Override
         public IMessage onMessage(S2CColour message, MessageContext ctx) {
-            ReplacementMethod.c = message.colour;
+            ReplacementMethod.colour = message.colour;
             return null;
         }
     }
