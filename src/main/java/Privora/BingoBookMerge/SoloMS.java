@@ -38,8 +38,7 @@ public class SoloMS {
             // Armour slot 3 is the head slot. Only a worn Sharingan can awaken.
             ItemStack helmet = player.field_71071_by.field_70460_b.get(3);
             if(helmet.func_77973_b() != ItemSharingan.helmet) return;
-            // The worn Sharingan is consumed. Slot 3 is then overwritten with the new eye at line
-            // 59.
+            // The worn Sharingan is consumed. Slot 3 is then overwritten with the new eye below.
             helmet.func_190918_g(1);
             long UUIDMost = KillerUUID.getMostSignificantBits();
             long UUIDLeast = KillerUUID.getLeastSignificantBits();

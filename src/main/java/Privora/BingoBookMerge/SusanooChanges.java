@@ -4,7 +4,6 @@ import Privora.coremod.AHZNBSTweaksConfig;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
@@ -29,7 +28,7 @@ public class SusanooChanges {
     private static final double[] STOLEN_DRAIN = new double[]{-60, -60, -120, -140, -180};
 
     @SubscribeEvent(priority = EventPriority.HIGH)
-    public static void SusanooChanges(TickEvent.PlayerTickEvent event){
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event){
         EntityPlayer player = event.player;
         int stage = 0;
         // Runs only for ninjas, on the server, once per tick in the END phase.
@@ -44,7 +43,7 @@ public class SusanooChanges {
                     boolean owner = ProcedureUtils.isOriginalOwner(player, MS);
 
                     // This fixed drain runs every 20 ticks of the Susanoo's age. The configured
-                    // drain at line 133 applies on top of it.
+                    // drain below applies on top of it.
                     if(susanoo.field_70173_aa % 20 == 0) {
                         // Subclass checks pick the stage. A Susanoo of any other type keeps stage
                         // 0.
@@ -64,8 +63,8 @@ public class SusanooChanges {
                                 else Chakra.pathway(player).consume(STOLEN_DRAIN[2]);
                             }
                         } else if (susanoo instanceof EntitySusanooSkeleton.EntityCustom) {
-                            boolean legs = ((EntitySusanooSkeleton.EntityCustom) susanoo).isFullBody();
-                            if (legs) {
+                            boolean fullBody = ((EntitySusanooSkeleton.EntityCustom) susanoo).isFullBody();
+                            if (fullBody) {
                                 stage = 1;
                                 if(owner) Chakra.pathway(player).consume(DEFAULT_DRAIN[1]);
                                 if(!owner)Chakra.pathway(player).consume(STOLEN_DRAIN[1]);
@@ -89,8 +88,7 @@ public class SusanooChanges {
                 // Despawns the Susanoo once its age reaches the limit, but only if a Rinnegan is
                 // in the main inventory.
                 if(!AHZNBSTweaksConfig.RINNEGAN_INF_SUSANOO && susanoo.field_70173_aa >= AHZNBSTweaksConfig.SUSANOO_ALIVE_TICKS){
-                    Item rinnegan = ItemRinnegan.helmet;
-                    if(ProcedureUtils.hasItemInMainInventory(player, rinnegan)) susanoo.func_70106_y();
+                    if(ProcedureUtils.hasItemInMainInventory(player, ItemRinnegan.helmet)) susanoo.func_70106_y();
                 }
             }
         }
