@@ -19,7 +19,7 @@ public class ChakraChanges
      * Fires every tick for each player, in both phases and on both sides.
      */
     @SubscribeEvent
-    public static void regen(net.minecraftforge.fml.common.gameevent.TickEvent.PlayerTickEvent event)
+    public static void regen(TickEvent.PlayerTickEvent event)
     {
         EntityPlayer player = event.player;
         // PASSIVE_REGEN_TICKS must be non-zero, or the modulo throws. With 20, regen happens once

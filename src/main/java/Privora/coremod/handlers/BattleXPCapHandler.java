@@ -1,8 +1,12 @@
 package Privora.coremod.handlers;
 
+import Privora.coremod.ranks.IRank;
+import Privora.coremod.ranks.RankProvider;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.narutomod.NarutomodModVariables;
 import net.narutomod.PlayerTracker;
 
@@ -12,16 +16,15 @@ import net.narutomod.PlayerTracker;
  */
 public class BattleXPCapHandler {
     @SubscribeEvent
-    public static void onPlayerTick(net.minecraftforge.fml.common.gameevent.TickEvent.PlayerTickEvent event) {
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // PlayerTickEvent fires in both the START and END phase. Filtering on END means each
         // player is checked once per tick.
-        if (event.phase == net.minecraftforge.fml.common.gameevent.TickEvent.Phase.END) {
+        if (event.phase == TickEvent.Phase.END) {
             EntityPlayer player = event.player;
             double xp = PlayerTracker.getBattleXp(player);
 
             // Get the rank capability
-            net.minecraftforge.common.capabilities.Capability<Privora.coremod.ranks.IRank> rankCap = Privora.coremod.ranks.RankProvider.RANK_CAP;
-            Privora.coremod.ranks.IRank rank = player.getCapability(rankCap, null);
+            IRank rank = player.getCapability(RankProvider.RANK_CAP, null);
 
             if (rank != null) {
                 String rankName = rank.getRank();

@@ -30,7 +30,7 @@ public class RankStorage implements Capability.IStorage<IRank> {
             NBTTagCompound compound = (NBTTagCompound) nbt;
             instance.setRank(compound.func_74779_i("RankName"));
             instance.setValue(compound.func_74762_e("RankValue"));
-            instance.setReceivedStarterRank(((NBTTagCompound) nbt).func_74767_n("receivedStarterRank"));
+            instance.setReceivedStarterRank(compound.func_74767_n("receivedStarterRank"));
         }
     }
 
