@@ -1,5 +1,6 @@
 package Privora.BingoBookMerge;
 
+import Privora.AHZNBSTweaks;
 import Privora.coremod.AHZNBSTweaksConfig;
 
 import java.net.MalformedURLException;
@@ -49,8 +50,8 @@ public class NinjaStart
     @SubscribeEvent
     public static void configreset(ConfigChangedEvent.OnConfigChangedEvent event)
     {
-        if(Objects.equals(event.getModID(), "ahznbstweaks")){
-            ConfigManager.sync("ahznbstweaks", Config.Type.INSTANCE);
+        if(Objects.equals(event.getModID(), AHZNBSTweaks.MODID)){
+            ConfigManager.sync(AHZNBSTweaks.MODID, Config.Type.INSTANCE);
         }
     }
 }

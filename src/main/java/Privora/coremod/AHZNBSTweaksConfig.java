@@ -1,5 +1,7 @@
 package Privora.coremod;
 
+import Privora.AHZNBSTweaks;
+
 import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.common.Mod;
@@ -9,11 +11,11 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
  * The name sets the config file name, so renaming it makes Forge read a different file.
  */
 @Config(
-        modid = "ahznbstweaks",
+        modid = AHZNBSTweaks.MODID,
         name = "AHZNB`S TWEAKS CONFIG"
 
 )
-@Mod.EventBusSubscriber(modid = "ahznbstweaks")
+@Mod.EventBusSubscriber(modid = AHZNBSTweaks.MODID)
 public class AHZNBSTweaksConfig
 {
 
@@ -95,6 +97,6 @@ public class AHZNBSTweaksConfig
     {
         // The mod id must match the @Config modid. Otherwise the fields are not synced with the
         // file.
-        ConfigManager.sync("ahznbstweaks", Config.Type.INSTANCE);
+        ConfigManager.sync(AHZNBSTweaks.MODID, Config.Type.INSTANCE);
     }
 }
