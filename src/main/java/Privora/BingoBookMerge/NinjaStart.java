@@ -29,7 +29,6 @@ public class NinjaStart
     @SubscribeEvent
     public static void onJoin(PlayerEvent.PlayerLoggedInEvent event) throws MalformedURLException
     {
-        URL url = null;
         EntityPlayerMP player = (EntityPlayerMP) event.player;
         // The advancement is checked first, so a player who already has it is not granted it again
         // on later logins.
@@ -43,8 +42,8 @@ public class NinjaStart
 
         if (UTILS.gettime() == UTILS.events.TEST)
         {
-            url = new URL("https://google.com");
-            player.func_145747_a(new TextComponentString("0.3.2 of the AHZNB naruto mod is now available for download " + url.toString()));
+            URL url = new URL("https://google.com");
+            player.func_145747_a(new TextComponentString("0.3.2 of the AHZNB naruto mod is now available for download " + url));
         }
     }
     @SubscribeEvent

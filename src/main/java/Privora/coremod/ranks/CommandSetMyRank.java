@@ -44,7 +44,7 @@ public class CommandSetMyRank extends CommandBase {
             return;
         }
 
-        EntityPlayerMP player = null;
+        EntityPlayerMP player;
 
         if (sender instanceof EntityPlayerMP) {
             player = (EntityPlayerMP) sender;
